@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the banner library's ImageLoader (no registry serves that library): the app puts
+ * each page's image into its ImageView.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
