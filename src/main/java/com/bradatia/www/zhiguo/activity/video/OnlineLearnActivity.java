@@ -20,10 +20,10 @@ import com.bradatia.www.zhiguo.bean.CourseFragmentRecyclerBean;
 import com.bradatia.www.zhiguo.main.MainActicityBottomMenu;
 import com.bradatia.www.zhiguo.model.CourseFragmentTopBean;
 import com.bradatia.www.zhiguo.model.OnlineModel;
-import com.bradatia.www.zhiguo.util.AlertDialog;
-import com.bradatia.www.zhiguo.util.AlertDialogCallBack;
 import com.bradatia.www.zhiguo.util.SPUtils;
 import com.bradatia.www.zhiguo.util.SPreferencesmyy;
+import com.bradatia.www.zhiguo.view.AlertDialog;
+import com.bradatia.www.zhiguo.view.AlertDialogCallBack;
 import com.bradatia.www.zhiguo.view.ConfirmDialog;
 import com.bradatia.www.zhiguo.view.ConfirmDialogCallback;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -67,6 +67,7 @@ public class OnlineLearnActivity extends BaseActivity {
         mListView=(RecyclerView)findViewById(R.id.online_listview);
         // Two-column grid.
         mListView.setLayoutManager(new GridLayoutManager(mContext,2));
+        mOnlineAdapter = new NewOnlineAdapter(mContext, mOnline);
         mListView.setAdapter(mOnlineAdapter);
         materialRefreshLayout=(MaterialRefreshLayout)findViewById(R.id.materialrefreshlayout);
         materialRefreshLayout.setLoadMore(false);
@@ -181,9 +182,9 @@ public class OnlineLearnActivity extends BaseActivity {
                                 // dialog; on Wi-Fi it starts at once.
                                 if(isWifi(OnlineLearnActivity.this)){
                                     Intent intent = new Intent(OnlineLearnActivity.this, VideoActivity.class);
-                                    // The video screen gets the full list from the response plus
-                                    // the clicked position and that entry's photo URL.
-                                    intent.putExtra("video", (Serializable) onlineModel.getData());
+                                    // The video screen gets the shown (playable) list, in which
+                                    // the clicked position and that entry's photo URL lie.
+                                    intent.putExtra("video", (Serializable) mOnline);
                                     intent.putExtra("position", position);
                                     intent.putExtra("picture",mOnline.get(position).getPhotoUrl());
                                     startActivity(intent);
@@ -197,7 +198,7 @@ public class OnlineLearnActivity extends BaseActivity {
                                         @Override
                                         public void onSure() {
                                             Intent intent = new Intent(OnlineLearnActivity.this, VideoActivity.class);
-                                            intent.putExtra("video", (Serializable) onlineModel.getData());
+                                            intent.putExtra("video", (Serializable) mOnline);
                                             intent.putExtra("position", position);
                                             intent.putExtra("picture",mOnline.get(position).getPhotoUrl());
                                             startActivity(intent);

@@ -81,12 +81,6 @@ public class ZiXunOthersFragment extends BaseFragement {
                 getdata(anIntpage + "");
             }
         });
-        gankSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-
-            }
-        });
         // Pull-to-refresh is enabled only while the first child's top is at or below the list's
         // top edge. A negative top means the list is scrolled past it.
         gankRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -136,6 +130,7 @@ public class ZiXunOthersFragment extends BaseFragement {
         MyOkHttp.getInstance().postData(mContext, "https://app.example:8443//home/getClassList", hashMap, new HttpRuselt() {
             @Override
             public void setString(String s) {
+                dismissProgressDialog();
                 Gson gson = new Gson();
                 ClassListBean classListBean = gson.fromJson(s, ClassListBean.class);
                 if (classListBean.getStatus() == 1) {
@@ -149,9 +144,6 @@ public class ZiXunOthersFragment extends BaseFragement {
                         for (int i = 0; i < classListBeanData.size(); i++) {
                             data.add(classListBeanData.get(i));
                         }
-                        if (!gankSwipeRefreshLayout.isRefreshing()) {
-                            dismissProgressDialog();
-                        }
                         adapter.notifyDataSetChanged();
                         if (gankSwipeRefreshLayout.isRefreshing()) {
                             gankSwipeRefreshLayout.setRefreshing(false);
@@ -162,6 +154,7 @@ public class ZiXunOthersFragment extends BaseFragement {
 
             @Override
             public void seterr(Throwable ex) {
+                dismissProgressDialog();
             }
         });
     }

@@ -197,6 +197,7 @@ public class new_f2_secondf extends BaseFragement {
     private void initKaoShi() {
         int first = SPUtils.getInt("first_course", -1);
         if (first == -1) {
+            ids = "20176753711617";
             getData("20176753711617");
             headPopText1.setText("内审员课程");
         } else {
