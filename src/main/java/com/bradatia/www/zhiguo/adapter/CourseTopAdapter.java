@@ -1,0 +1,7 @@
+package com.bradatia.www.zhiguo.adapter;
+
+/**
+ * Only a field type of OnlineLearnActivity.
+ */
+public class CourseTopAdapter {
+}

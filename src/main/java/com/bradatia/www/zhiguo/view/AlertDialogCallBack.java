@@ -1,0 +1,5 @@
+package com.bradatia.www.zhiguo.view;
+
+public interface AlertDialogCallBack {
+    void onSure();
+}

@@ -1,0 +1,7 @@
+package com.bradatia.www.zhiguo.view;
+
+public interface ConfirmDialogCallback {
+    void onCancel();
+
+    void onSure();
+}
