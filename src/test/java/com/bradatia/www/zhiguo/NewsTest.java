@@ -1,0 +1,104 @@
+package com.bradatia.www.zhiguo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bradatia.www.newApp.activity.bean.XinZiXunBean;
+import com.bradatia.www.newApp.activity.tupian.TuPianActivity;
+import com.bradatia.www.zhiguo.main.MainActicityBottomMenu;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    private Activity menu;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        menu = Robolectric.buildActivity(MainActicityBottomMenu.class).setup().get();
+        list = menu.findViewById(R.id.gank_recycler_view);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    private String title(int position) throws Exception {
+        list.scrollToPosition(position);
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
+    }
+
+    private void scrollToEnd() throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandIn.waitFor(() -> true);
+    }
+
+    @Test
+    public void newsTabShowsPageOneAndAPictureArticleOpensItsGallery() throws Exception {
+        assertEquals("内审员考试报名开始", title(0));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(menu).getNextStartedActivity());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(TuPianActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("结业典礼", ((XinZiXunBean.DataBean.ImagesBean) intent.getSerializableExtra("image")).getTitle());
+    }
+
+    @Test
+    public void scrollingAppendsTheNextPageAndAnEmptyPageChangesNothing() throws Exception {
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("第二页第一篇", title(10));
+        scrollToEnd();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshReloadsPageOne() throws Exception {
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        SwipeRefreshLayout refresh = menu.findViewById(R.id.gank_swipe_refresh_layout);
+        StandIn.pull(refresh);
+        StandIn.waitFor(() -> !refresh.isRefreshing());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("内审员考试报名开始", title(0));
+    }
+
+    @Test
+    public void galleryShowsTheWellFormedEntriesWithTheirTitles() throws Exception {
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity gallery = Robolectric.buildActivity(TuPianActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        TextView title = gallery.findViewById(R.id.title);
+        ViewPager pages = (ViewPager) ((Banner) gallery.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals("结业典礼", ((TextView) gallery.findViewById(R.id.tvCommonTitle)).getText().toString());
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("合影", title.getText().toString());
+        pages.setCurrentItem(2);
+        assertEquals("讲台", title.getText().toString());
+        gallery.findViewById(R.id.ivCommonTitleBack).performClick();
+        StandIn.waitFor(gallery::isFinishing);
+    }
+
+    @Test
+    public void galleryWithoutItsExtraCloses() {
+        Activity gallery = Robolectric.buildActivity(TuPianActivity.class).create().get();
+        assertTrue(gallery.isFinishing());
+    }
+}
