@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -64,9 +65,11 @@ public class NewsTest {
         scrollToEnd();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("第二页第一篇", title(10));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        boolean[] shown = {false};
+        progress.setOnShowListener(dialog -> shown[0] = true);
         scrollToEnd();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StandIn.waitFor(() -> shown[0] && !progress.isShowing());
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
