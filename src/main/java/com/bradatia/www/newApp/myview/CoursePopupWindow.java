@@ -33,7 +33,6 @@ public class CoursePopupWindow extends PopupWindow {
 
     private final Activity activity;
     private final ItemListener itemListener;
-    private final ListView listView;
     private final List<FirstModel.DataBean> folders = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
     private int level = -1;
@@ -42,7 +41,7 @@ public class CoursePopupWindow extends PopupWindow {
         super(new ListView(activity), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
         this.itemListener = itemListener;
-        listView = (ListView) getContentView();
+        ListView listView = (ListView) getContentView();
         adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
