@@ -13,10 +13,17 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bradatia.www.newApp.activity.bean.ClassListBean;
 import com.bradatia.www.newApp.activity.bean.XinZiXunBean;
 import com.bradatia.www.newApp.activity.tupian.TuPianActivity;
+import com.bradatia.www.newApp.adapter.ClassListAdapter;
 import com.bradatia.www.zhiguo.main.MainActicityBottomMenu;
 import com.youth.banner.Banner;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,27 +68,46 @@ public class NewsTest {
     }
 
     @Test
-    public void scrollingAppendsTheNextPageAndAnEmptyPageChangesNothing() throws Exception {
+    public void scrollingAppendsTheNextPagesAndAnEmptyPageChangesNothing() throws Exception {
         scrollToEnd();
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("第二页第一篇", title(10));
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 23);
         Dialog progress = ShadowDialog.getLatestDialog();
         boolean[] shown = {false};
         progress.setOnShowListener(dialog -> shown[0] = true);
         scrollToEnd();
         StandIn.waitFor(() -> shown[0] && !progress.isShowing());
-        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 
     @Test
-    public void pullToRefreshReloadsPageOne() throws Exception {
+    public void pagingStartsAgainAfterARefreshAndShowingTheTabAgainReloadsPageOne() throws Exception {
         scrollToEnd();
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 23);
         SwipeRefreshLayout refresh = menu.findViewById(R.id.gank_swipe_refresh_layout);
         StandIn.pull(refresh);
         StandIn.waitFor(() -> !refresh.isRefreshing());
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("内审员考试报名开始", title(0));
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        boolean[] shown = {false};
+        progress.setOnShowListener(dialog -> shown[0] = true);
+        menu.findViewById(R.id.tab_my).performClick();
+        menu.findViewById(R.id.tab_news).performClick();
+        StandIn.waitFor(() -> shown[0] && !progress.isShowing());
+        Field rows = ClassListAdapter.class.getDeclaredField("list");
+        rows.setAccessible(true);
+        Set<String> titles = new HashSet<>();
+        for (ClassListBean.DataBean row : (List<ClassListBean.DataBean>) rows.get(list.getAdapter())) {
+            assertTrue("each article once", titles.add(row.getTitle()));
+        }
+        assertTrue(titles.contains("内审员考试报名开始"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class ZiXunOthersFragment extends BaseFragement {
     private ClassListAdapter adapter;
     private ArrayList<ClassListBean.DataBean> data = new ArrayList<>();
     private LinearLayoutManager mLinearLayoutManager;
+    private EndLessOnScrollListener endLessOnScrollListener;
     /**
      * Set once the views are bound. This stops a visibility change from calling getdata, which
      * uses gankSwipeRefreshLayout, before that view exists.
@@ -98,7 +99,7 @@ public class ZiXunOthersFragment extends BaseFragement {
 
 
         // Receives the page number already advanced by EndLessOnScrollListener.
-        gankRecyclerView.addOnScrollListener(new EndLessOnScrollListener(mLinearLayoutManager) {
+        gankRecyclerView.addOnScrollListener(endLessOnScrollListener = new EndLessOnScrollListener(mLinearLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
                 getdata(currentPage + "");
@@ -112,7 +113,8 @@ public class ZiXunOthersFragment extends BaseFragement {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (isCreat) {
-                // Reloads the current page, not page 1.
+                // Reloads page 1, which replaces the list.
+                anIntpage = 1;
                 getdata(anIntpage + "");
             }
         }
@@ -136,10 +138,12 @@ public class ZiXunOthersFragment extends BaseFragement {
                 if (classListBean.getStatus() == 1) {
                     List<ClassListBean.DataBean> classListBeanData = classListBean.getData();
                     if (classListBeanData != null && classListBeanData.size() > 0) {
-                        // Only page 1 replaces the list; later pages append. An empty page changes
-                        // nothing.
+                        // Only page 1 replaces the list, and paging counts again from it; later pages
+                        // append. An empty page changes nothing.
                         if (anIntpage == 1) {
                             data.clear();
+                            endLessOnScrollListener.previousTotal = 0;
+                            endLessOnScrollListener.loading = true;
                         }
                         for (int i = 0; i < classListBeanData.size(); i++) {
                             data.add(classListBeanData.get(i));
