@@ -21,8 +21,9 @@ import java.util.List;
 
 /**
  * The folder picker: roots first (channel 0, id 0), then the children of the tapped folder
- * (channel 5). A tapped folder is saved for its level (first, second, third) and the deeper levels
- * are cleared; one without children is chosen and reported.
+ * (channel 5). A tapped folder without children, or one on the third level, is chosen: the tapped
+ * path is saved for its levels (first, second, third), the deeper levels are cleared, and the
+ * chosen folder is reported. Closing the picker before that saves nothing.
  */
 public class CoursePopupWindow extends PopupWindow {
     private static final String[] LEVELS = {"first", "second", "third"};
@@ -35,6 +36,8 @@ public class CoursePopupWindow extends PopupWindow {
     private final ItemListener itemListener;
     private final List<FirstModel.DataBean> folders = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
+    private final int[] positions = new int[LEVELS.length];
+    private final FirstModel.DataBean[] path = new FirstModel.DataBean[LEVELS.length];
     private int level = -1;
 
     public CoursePopupWindow(Activity activity, ItemListener itemListener) {
@@ -51,13 +54,13 @@ public class CoursePopupWindow extends PopupWindow {
             }
         });
         setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
-        load(0, "0", null);
+        load(0, "0");
     }
 
     /**
      * Asks for the children of id; shows them, or with none reports the chosen folder.
      */
-    private void load(int channel, String id, final FirstModel.DataBean chosen) {
+    private void load(int channel, String id) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channel", channel);
         map.put("id", id);
@@ -69,8 +72,7 @@ public class CoursePopupWindow extends PopupWindow {
                     return;
                 }
                 if (firstModel.getData() == null || firstModel.getData().isEmpty()) {
-                    dismiss();
-                    itemListener.onItemLister(chosen.getId(), chosen.getAppClassName());
+                    report();
                     return;
                 }
                 level++;
@@ -89,12 +91,27 @@ public class CoursePopupWindow extends PopupWindow {
     }
 
     private void choose(int position, FirstModel.DataBean folder) {
-        SPUtils.putInt(LEVELS[level] + "_course", position);
-        SPUtils.putString(LEVELS[level] + "_id_course", folder.getId());
-        SPUtils.putString(LEVELS[level] + "_title_course", folder.getAppClassName());
-        for (int i = level + 1; i < LEVELS.length; i++) {
-            SPUtils.putInt(LEVELS[i] + "_course", -1);
+        positions[level] = position;
+        path[level] = folder;
+        if (level == LEVELS.length - 1) {
+            report();
+        } else {
+            load(5, folder.getId());
         }
-        load(5, folder.getId(), folder);
+    }
+
+    /**
+     * Saves the tapped path down to the chosen folder, clears the deeper levels and reports it.
+     */
+    private void report() {
+        for (int i = 0; i < LEVELS.length; i++) {
+            SPUtils.putInt(LEVELS[i] + "_course", i <= level ? positions[i] : -1);
+            if (i <= level) {
+                SPUtils.putString(LEVELS[i] + "_id_course", path[i].getId());
+                SPUtils.putString(LEVELS[i] + "_title_course", path[i].getAppClassName());
+            }
+        }
+        dismiss();
+        itemListener.onItemLister(path[level].getId(), path[level].getAppClassName());
     }
 }

@@ -199,7 +199,7 @@ public class CourseTest {
     }
 
     @Test
-    public void folderPickerGoesDownChoosesALeafAndSavesIt() throws Exception {
+    public void folderPickerGoesDownChoosesALeafAndSavesItButNotAnUnfinishedChoice() throws Exception {
         open();
         ListView folders = (ListView) popup(R.id.head_pop_layout1).getContentView();
         StandIn.waitFor(() -> folders.getCount() == 2);
@@ -212,6 +212,12 @@ public class CourseTest {
         assertEquals("初级质量工程师", text(R.id.head_pop_text1));
         assertEquals(1, SPUtils.getInt("second_course", -1));
         assertEquals("121", SPUtils.getString("third_id_course"));
+        PopupWindow picker = popup(R.id.head_pop_layout1);
+        ListView roots = (ListView) picker.getContentView();
+        StandIn.waitFor(() -> roots.getCount() == 2);
+        tapRow(roots, 0);
+        StandIn.waitFor(() -> "质量工程师".equals(roots.getItemAtPosition(1)));
+        picker.dismiss();
         open();
         assertEquals("初级质量工程师", text(R.id.head_pop_text1));
         assertEquals("c8", ids());
