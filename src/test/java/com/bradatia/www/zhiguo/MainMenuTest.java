@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.bradatia.www.zhiguo.fragement.newfragment.NewMyFragment;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -53,6 +56,27 @@ public class MainMenuTest {
             assertEquals(screens[i], shown(menu).getClass());
             assertTrue(shown(menu).getUserVisibleHint());
         }
+    }
+
+    @Test
+    public void aRecreateKeepsTheCheckedTabAndLoadsItAgain() throws Exception {
+        ActivityController<MainActicityBottomMenu> controller = Robolectric.buildActivity(MainActicityBottomMenu.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        ((RadioButton) controller.get().findViewById(R.id.tab_learn)).performClick();
+        StandIn.waitFor(() -> true);
+        MainActicityBottomMenu menu = controller.recreate().get();
+        assertTrue(((RadioButton) menu.findViewById(R.id.tab_learn)).isChecked());
+        assertTrue(shown(menu) instanceof NewOnLineLearnPagerFragment);
+        ViewPager pager = menu.findViewById(R.id.learn_pager);
+        StandIn.waitFor(() -> pager.getAdapter() != null);
+        assertEquals("质量管理", pager.getAdapter().getPageTitle(0));
+        ((RadioButton) menu.findViewById(R.id.tab_course)).performClick();
+        StandIn.waitFor(() -> true);
+        menu = controller.recreate().get();
+        assertTrue(((RadioButton) menu.findViewById(R.id.tab_course)).isChecked());
+        assertTrue(shown(menu) instanceof new_f2_secondf);
+        ListView courses = menu.findViewById(R.id.new_f2_secondf_rv);
+        StandIn.waitFor(() -> courses.getCount() > courses.getFooterViewsCount());
     }
 
     @Test

@@ -30,7 +30,9 @@ public class MainActicityBottomMenu extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are not restored after a recreate: the fields hold a new set, and the
+        // checked tab, restored with the views, shows its own again.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_bottom_menu);
         tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
