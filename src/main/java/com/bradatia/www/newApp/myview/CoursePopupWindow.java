@@ -104,12 +104,13 @@ public class CoursePopupWindow extends PopupWindow {
      * Saves the tapped path down to the chosen folder, clears the deeper levels and reports it.
      */
     private void report() {
-        for (int i = 0; i < LEVELS.length; i++) {
-            SPUtils.putInt(LEVELS[i] + "_course", i <= level ? positions[i] : -1);
-            if (i <= level) {
-                SPUtils.putString(LEVELS[i] + "_id_course", path[i].getId());
-                SPUtils.putString(LEVELS[i] + "_title_course", path[i].getAppClassName());
-            }
+        for (int i = 0; i <= level; i++) {
+            SPUtils.putInt(LEVELS[i] + "_course", positions[i]);
+            SPUtils.putString(LEVELS[i] + "_id_course", path[i].getId());
+            SPUtils.putString(LEVELS[i] + "_title_course", path[i].getAppClassName());
+        }
+        for (int i = level + 1; i < LEVELS.length; i++) {
+            SPUtils.putInt(LEVELS[i] + "_course", -1);
         }
         dismiss();
         itemListener.onItemLister(path[level].getId(), path[level].getAppClassName());
