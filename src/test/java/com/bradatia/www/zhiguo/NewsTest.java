@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.bradatia.www.newApp.activity.bean.ClassListBean;
 import com.bradatia.www.newApp.activity.bean.XinZiXunBean;
 import com.bradatia.www.newApp.activity.tupian.TuPianActivity;
 import com.bradatia.www.newApp.adapter.ClassListAdapter;
+import com.bradatia.www.zhiguo.fragement.newfragment.ZiXunOthersFragment;
 import com.bradatia.www.zhiguo.main.MainActicityBottomMenu;
 import com.youth.banner.Banner;
 
@@ -108,6 +111,37 @@ public class NewsTest {
             assertTrue("each article once", titles.add(row.getTitle()));
         }
         assertTrue(titles.contains("内审员考试报名开始"));
+    }
+
+    /** A news list as a pager page, in the news tab's frame: its view can be destroyed and made again from the kept one. */
+    private ZiXunOthersFragment page(String category) {
+        ZiXunOthersFragment page = new ZiXunOthersFragment(category);
+        ((FragmentActivity) menu).getSupportFragmentManager().beginTransaction().add(R.id.main_content, page).commitNow();
+        page.setUserVisibleHint(true);
+        return page;
+    }
+
+    @Test
+    public void aPageWithoutItsViewKeepsItsReplyAndLoadsEachPageOnceWhenTheViewIsBack() throws Exception {
+        ZiXunOthersFragment page = page(MainActicityBottomMenu.NEWS_ID);
+        list = page.getView().findViewById(R.id.gank_recycler_view);
+        FragmentManager manager = page.getFragmentManager();
+        manager.beginTransaction().detach(page).commitNow();
+        page.setUserVisibleHint(true);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        manager.beginTransaction().attach(page).commitNow();
+        scrollToEnd();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() >= 20);
+        int[] turns = {0};
+        StandIn.waitFor(() -> ++turns[0] == 50);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshingAnEmptyCategoryStopsTheSpinner() throws Exception {
+        SwipeRefreshLayout refresh = page("1003").getView().findViewById(R.id.gank_swipe_refresh_layout);
+        StandIn.pull(refresh);
+        StandIn.waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test

@@ -47,8 +47,8 @@ public class ZiXunOthersFragment extends BaseFragement {
     private LinearLayoutManager mLinearLayoutManager;
     private EndLessOnScrollListener endLessOnScrollListener;
     /**
-     * Set once the views are bound. This stops a visibility change from calling getdata, which
-     * uses gankSwipeRefreshLayout, before that view exists.
+     * Set while the views are bound. A visibility change calls getdata, and a reply touches
+     * gankSwipeRefreshLayout, only while that view exists.
      */
     private boolean isCreat = false;
     private String id;
@@ -133,6 +133,9 @@ public class ZiXunOthersFragment extends BaseFragement {
             @Override
             public void setString(String s) {
                 dismissProgressDialog();
+                if (isCreat && gankSwipeRefreshLayout.isRefreshing()) {
+                    gankSwipeRefreshLayout.setRefreshing(false);
+                }
                 Gson gson = new Gson();
                 ClassListBean classListBean = gson.fromJson(s, ClassListBean.class);
                 if (classListBean.getStatus() == 1) {
@@ -149,9 +152,6 @@ public class ZiXunOthersFragment extends BaseFragement {
                             data.add(classListBeanData.get(i));
                         }
                         adapter.notifyDataSetChanged();
-                        if (gankSwipeRefreshLayout.isRefreshing()) {
-                            gankSwipeRefreshLayout.setRefreshing(false);
-                        }
                     }
                 }
             }
@@ -159,6 +159,9 @@ public class ZiXunOthersFragment extends BaseFragement {
             @Override
             public void seterr(Throwable ex) {
                 dismissProgressDialog();
+                if (isCreat) {
+                    gankSwipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -213,6 +216,9 @@ public class ZiXunOthersFragment extends BaseFragement {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isCreat = false;
+        // The kept view's list gets a new paging listener with the next view.
+        gankRecyclerView.removeOnScrollListener(endLessOnScrollListener);
         // A second unbind on the same binding throws IllegalStateException.
         unbinder.unbind();
     }
