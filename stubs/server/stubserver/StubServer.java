@@ -141,7 +141,7 @@ public class StubServer {
                 return user == null ? unknownUser() : ok(videos(user.getAsJsonArray("movies"), false));
             case "/user/favoriteList": {
                 if (user == null) {
-                    return unknownUser();
+                    return fail("未登录");
                 }
                 JsonArray ids = user.getAsJsonObject("favorites").getAsJsonArray(params.get("ChannelID"));
                 return ok(videos(ids == null ? new JsonArray() : ids, true));

@@ -128,9 +128,15 @@ public class VideoTest {
     @Test
     public void favouritesLoadTheUsersVideosWhenShown() throws Exception {
         logIn("zhang", "token-zhang");
-        RecyclerView grid = tab(3).findViewById(R.id.new_on_line_learn_fragment_recy);
+        Activity menu = tab(3);
+        RecyclerView grid = menu.findViewById(R.id.new_on_line_learn_fragment_recy);
         StandIn.waitFor(() -> grid.getChildCount() == 2);
         assertEquals("[内审员第二讲, 安全生产实务]", titles(grid).toString());
+
+        logIn("", "");
+        menu.findViewById(R.id.tab_my).performClick();
+        menu.findViewById(R.id.tab_collect).performClick();
+        StandIn.waitFor(() -> grid.getChildCount() == 0);
     }
 
     @Test

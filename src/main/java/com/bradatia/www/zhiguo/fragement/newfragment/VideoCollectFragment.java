@@ -269,7 +269,10 @@ public class VideoCollectFragment extends BaseFragement {
                 Gson gson = new Gson();
                 CollectVideoBean collectVideoBean = gson.fromJson(s, CollectVideoBean.class);
                 List<CollectVideoBean.DataBean> data = collectVideoBean.getData();
-                list.addAll(data);
+                // An error reply may carry no data; the list then stays empty.
+                if (data != null) {
+                    list.addAll(data);
+                }
                 collectVideoAdapter.notifyDataSetChanged();
 
             }
