@@ -125,9 +125,11 @@ public class new_f2_secondf extends BaseFragement {
         if (mView == null) {
             mView = inflater.inflate(R.layout.new_f2_secondf, container, false);
         }
-        // Footer row for the list, inflated again on each onCreateView call. getData attaches it
-        // only when there are more than five courses.
-        infla = View.inflate(mContext, R.layout.foot_view, null);
+        // Footer row for the list, inflated once like mView, whose list may still hold it. getData
+        // attaches it only when there are more than five courses.
+        if (infla == null) {
+            infla = View.inflate(mContext, R.layout.foot_view, null);
+        }
         unbinder = ButterKnife.bind(this, mView);
         // Requests data before the sort label below is set. The response handler reads
         // headPopText2 to decide the order.
@@ -339,6 +341,12 @@ public class new_f2_secondf extends BaseFragement {
                 map, new HttpRuselt() {
                     @Override
                     public void setString(String s) {
+                        // Once the view is released there is nothing to show the reply in; the
+                        // next view loads the list again.
+                        if (materialRefreshLayout == null) {
+                            dismissProgressDialog();
+                            return;
+                        }
                         // The refresh spinner and progress dialog are closed before parsing, so
                         // they close even when the status is not 1.
                         materialRefreshLayout.finishRefresh();
@@ -393,7 +401,9 @@ public class new_f2_secondf extends BaseFragement {
                     @Override
                     public void seterr(Throwable throwable) {
                         dismissProgressDialog();
-                        materialRefreshLayout.finishRefresh();
+                        if (materialRefreshLayout != null) {
+                            materialRefreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.CompoundButton;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -100,6 +102,15 @@ public class CourseTest {
         StandIn.pull(refresh);
         StandIn.waitFor(() -> !refresh.isRefreshing());
         assertEquals("c1 c2 c3 c4 c5 c6 c7", ids());
+    }
+
+    @Test
+    public void leavingBeforeTheCoursesArriveOnlyClosesTheDialog() throws Exception {
+        controller = Robolectric.buildActivity(MainActicityBottomMenu.class, new Intent().putExtra("chioceitem", 2)).create().start();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        controller.stop().destroy();
+        StandIn.waitFor(() -> !progress.isShowing());
     }
 
     @Test
