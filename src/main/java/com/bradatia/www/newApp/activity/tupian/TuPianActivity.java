@@ -97,8 +97,9 @@ public class TuPianActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int positon) {
                 Log.e("====positon", positon + "");
-                // Positions here are treated as 1-based, so position p shows titles[p - 1].
-                if (positon <= titles.size()) {
+                // Positions here are treated as 1-based, so position p shows titles[p - 1]; any
+                // other position leaves the title as it is.
+                if (positon >= 1 && positon <= titles.size()) {
                     title.setText(titles.get(positon - 1));
                 }
 
