@@ -121,6 +121,7 @@ public class ChengJiJieGuoActivity extends BaseActivity {
             @Override
             public void seterr(Throwable throwable) {
                 dismissProgressDialog();
+                showToast(throwable.toString());
             }
         });
 

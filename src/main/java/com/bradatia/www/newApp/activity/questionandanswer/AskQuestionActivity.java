@@ -155,6 +155,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             @Override
             public void seterr(Throwable e) {
+                showToast(e.toString());
             }
         });
     }
@@ -241,7 +242,7 @@ public class AskQuestionActivity extends BaseActivity {
 
             @Override
             public void seterr(Throwable e) {
-
+                showToast(e.toString());
             }
         });
 
