@@ -101,13 +101,13 @@ public class new_f2_secondf extends BaseFragement {
     private List<CourseFragmentBottomBean.DataBean> alldataBean = new ArrayList<>();
     /**
      * Sort labels, in the order of the positions the sort popup reports. getData and
-     * selectCategory1 match on these exact texts, so a changed label must be changed in all three
+     * sortListener match on these exact texts, so a changed label must be changed in all three
      * places.
      */
-    private String[] mFirstString = {"综合排序", "人气排序", "价格最低", "价格最高"};
-    private SelectPopupWindow mFirstPop;
+    private String[] mSortLabels = {"综合排序", "人气排序", "价格最低", "价格最高"};
+    private SelectPopupWindow mSortPop;
 
-    private View infla;
+    private View footView;
     @BindView(R.id.line1)
     View line1;
     /**
@@ -127,8 +127,8 @@ public class new_f2_secondf extends BaseFragement {
         }
         // Footer row for the list, inflated once like mView, whose list may still hold it. getData
         // attaches it only when there are more than five courses.
-        if (infla == null) {
-            infla = View.inflate(mContext, R.layout.foot_view, null);
+        if (footView == null) {
+            footView = View.inflate(mContext, R.layout.foot_view, null);
         }
         unbinder = ButterKnife.bind(this, mView);
         // Requests data before the sort label below is set. The response handler reads
@@ -359,19 +359,19 @@ public class new_f2_secondf extends BaseFragement {
                             if (courseFragmentBottomBean.getData() != null && courseFragmentBottomBean.getData().size() > 0) {
                                 alldataBean.clear();
                                 alldataBean.addAll(courseFragmentBottomBean.getData());
-                                String s1 = headPopText2.getText().toString();
-                                if (s1.equals("综合排序")) {
+                                String sortLabel = headPopText2.getText().toString();
+                                if (sortLabel.equals("综合排序")) {
                                     // The default order copies the server list directly instead of
                                     // alldataBean, which a sort may already have reordered.
                                     dataBean.clear();
                                     dataBean.addAll(courseFragmentBottomBean.getData());
-                                } else if (s1.equals("人气排序")) {
+                                } else if (sortLabel.equals("人气排序")) {
                                     dataBean.clear();
                                     dataBean.addAll(renqi(alldataBean));
-                                } else if (s1.equals("价格最高")) {
+                                } else if (sortLabel.equals("价格最高")) {
                                     dataBean.clear();
                                     dataBean.addAll(zuiGao(alldataBean));
-                                } else if (s1.equals("价格最低")) {
+                                } else if (sortLabel.equals("价格最低")) {
                                     dataBean.clear();
                                     dataBean.addAll(zuiDi(alldataBean));
                                 }
@@ -393,8 +393,8 @@ public class new_f2_secondf extends BaseFragement {
                         // failed status with the previous data. Once attached, the footer is never
                         // removed here for a smaller result.
                         if (alldataBean.size() > 5) {
-                            newF2SecondfRv.removeFooterView(infla);
-                            newF2SecondfRv.addFooterView(infla);
+                            newF2SecondfRv.removeFooterView(footView);
+                            newF2SecondfRv.addFooterView(footView);
                         }
                     }
 
@@ -451,9 +451,9 @@ public class new_f2_secondf extends BaseFragement {
             for (int j = 0; j < dataBean.size() - i - 1; j++) {
                 CourseFragmentBottomBean.DataBean dataBean1 = dataBean.get(j);
                 CourseFragmentBottomBean.DataBean dataBean2 = dataBean.get(j + 1);
-                double data1_price = CommonUtil.parseDouble(dataBean1.getHits());
-                double data2_price = CommonUtil.parseDouble(dataBean2.getHits());
-                if (data1_price < data2_price) {
+                double data1_hits = CommonUtil.parseDouble(dataBean1.getHits());
+                double data2_hits = CommonUtil.parseDouble(dataBean2.getHits());
+                if (data1_hits < data2_hits) {
                     dataBean.set(j, dataBean2);
                     dataBean.set(j + 1, dataBean1);
                 }
@@ -490,15 +490,15 @@ public class new_f2_secondf extends BaseFragement {
                 break;
             case R.id.head_pop_layout2:
                 // The sort popup is built once and reused, so it keeps its state between openings.
-                if (mFirstPop == null) {
-                    mFirstPop = new SelectPopupWindow(mFirstString, null, getActivity(), selectCategory1);
+                if (mSortPop == null) {
+                    mSortPop = new SelectPopupWindow(mSortLabels, null, getActivity(), sortListener);
                 }
-                mFirstPop.showAsDropDown(line1, -5, 10);
+                mSortPop.showAsDropDown(line1, -5, 10);
                 break;
             case R.id.head_pop_layout3:
                 // The filter popup is built anew on each tap.
-                CourseSelectPopupWindow popupWindow1 = new CourseSelectPopupWindow(getActivity(), itemListener);
-                popupWindow1.showAsDropDown(line1, -5, 10);
+                CourseSelectPopupWindow filterPopupWindow = new CourseSelectPopupWindow(getActivity(), itemListener);
+                filterPopupWindow.showAsDropDown(line1, -5, 10);
                 break;
         }
     }
@@ -507,10 +507,10 @@ public class new_f2_secondf extends BaseFragement {
      * Applies a sort chosen from the popup. The label is set first, so a later getData keeps the
      * same order.
      */
-    private SelectPopupWindow.SelectCategory selectCategory1 = new SelectPopupWindow.SelectCategory() {
+    private SelectPopupWindow.SelectCategory sortListener = new SelectPopupWindow.SelectCategory() {
         @Override
         public void selectCategory(int parentSelectposition, int childrenSelectposition) {
-            String parentStr = mFirstString[parentSelectposition];
+            String parentStr = mSortLabels[parentSelectposition];
             headPopText2.setText(parentStr);
             // Sorting and filtering always start from alldataBean. Choosing a sort therefore drops
             // any active filter, except for the default order, which leaves the current rows as
@@ -519,17 +519,14 @@ public class new_f2_secondf extends BaseFragement {
                 if (parentStr.equals("综合排序")) {
                     //综合排序不重新排序，保持当前列表
                 } else if (parentStr.equals("人气排序")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = renqi(alldataBean);
                     dataBean.clear();
-                    dataBean.addAll(renqi);
+                    dataBean.addAll(renqi(alldataBean));
                 } else if (parentStr.equals("价格最高")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = zuiGao(alldataBean);
                     dataBean.clear();
-                    dataBean.addAll(renqi);
+                    dataBean.addAll(zuiGao(alldataBean));
                 } else if (parentStr.equals("价格最低")) {
-                    List<CourseFragmentBottomBean.DataBean> renqi = zuiDi(alldataBean);
                     dataBean.clear();
-                    dataBean.addAll(renqi);
+                    dataBean.addAll(zuiDi(alldataBean));
                 }
             } else {
                 new AlertDialog(mContext, "没有该类型的课程").showCenter();
@@ -825,9 +822,9 @@ public class new_f2_secondf extends BaseFragement {
     @OnClick(R.id.layout_kefu)
     public void onViewClicked() {
 
-        Intent intentEXPRESSQUERY = new Intent(mContext, MakeSureOrderActivity.class);
-        intentEXPRESSQUERY.putExtra("state", "1");
-        startActivity(intentEXPRESSQUERY);
+        Intent intent = new Intent(mContext, MakeSureOrderActivity.class);
+        intent.putExtra("state", "1");
+        startActivity(intent);
     }
 
     /**
