@@ -40,8 +40,8 @@ public class ZiXunOthersFragment extends BaseFragement {
     RecyclerView gankRecyclerView;
     @BindView(R.id.gank_swipe_refresh_layout)
     SwipeRefreshLayout gankSwipeRefreshLayout;
-    private View mViewThree;
-    private int anIntpage = 1;
+    private View mView;
+    private int mPage = 1;
     private ClassListAdapter adapter;
     private ArrayList<ClassListBean.DataBean> data = new ArrayList<>();
     private LinearLayoutManager mLinearLayoutManager;
@@ -63,10 +63,10 @@ public class ZiXunOthersFragment extends BaseFragement {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (mViewThree == null) {
-            mViewThree = inflater.inflate(R.layout.zi_xun_other_fragment, container, false);
+        if (mView == null) {
+            mView = inflater.inflate(R.layout.zi_xun_other_fragment, container, false);
         }
-        unbinder = ButterKnife.bind(this, mViewThree);
+        unbinder = ButterKnife.bind(this, mView);
 
         mLinearLayoutManager = new LinearLayoutManager(mContext);
         gankRecyclerView.setLayoutManager(mLinearLayoutManager);
@@ -78,8 +78,8 @@ public class ZiXunOthersFragment extends BaseFragement {
         gankSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                anIntpage = 1;
-                getdata(anIntpage + "");
+                mPage = 1;
+                getdata(mPage + "");
             }
         });
         // Pull-to-refresh is enabled only while the first child's top is at or below the list's
@@ -105,7 +105,7 @@ public class ZiXunOthersFragment extends BaseFragement {
                 getdata(currentPage + "");
             }
         });
-        return mViewThree;
+        return mView;
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ZiXunOthersFragment extends BaseFragement {
         if (isVisibleToUser) {
             if (isCreat) {
                 // Reloads page 1, which replaces the list.
-                anIntpage = 1;
-                getdata(anIntpage + "");
+                mPage = 1;
+                getdata(mPage + "");
             }
         }
     }
@@ -143,7 +143,7 @@ public class ZiXunOthersFragment extends BaseFragement {
                     if (classListBeanData != null && classListBeanData.size() > 0) {
                         // Only page 1 replaces the list, and paging counts again from it; later pages
                         // append. An empty page changes nothing.
-                        if (anIntpage == 1) {
+                        if (mPage == 1) {
                             data.clear();
                             endLessOnScrollListener.previousTotal = 0;
                             endLessOnScrollListener.loading = true;
@@ -202,8 +202,8 @@ public class ZiXunOthersFragment extends BaseFragement {
             }
             if (!loading && (totalItemCount - visibleItemCount) <= firstVisibleItem) {
                 // 到达最后一个item，去获取分页加载的数据
-                anIntpage++;
-                onLoadMore(anIntpage);
+                mPage++;
+                onLoadMore(mPage);
 
                 // Blocks further triggers until the item count exceeds previousTotal.
                 loading = true;
