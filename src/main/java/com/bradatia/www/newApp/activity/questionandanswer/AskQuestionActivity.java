@@ -47,9 +47,9 @@ public class AskQuestionActivity extends BaseActivity {
     TextView askQuestionTijiao;
     @BindView(R.id.ivCommonTitleBack)
     ImageView ivCommonTitleBack;
-    private OptionsPickerView mOptionsPickerView;
-    private OptionsPickerView mOptionsPickerView1;
-    private AutoLinearLayout viewById;
+    private OptionsPickerView mRewardPickerView;
+    private OptionsPickerView mTypePickerView;
+    private AutoLinearLayout allLayout;
     /**
      * Stays null until a type is picked in the picker; sumbitAsk refuses to send while it is
      * empty.
@@ -60,7 +60,7 @@ public class AskQuestionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ask_question);
-        viewById = findViewById(R.id.all_layout);
+        allLayout = findViewById(R.id.all_layout);
         ButterKnife.bind(this);
 
         tvCommonTitle.setText("提问");
@@ -100,11 +100,11 @@ public class AskQuestionActivity extends BaseActivity {
                 // The picker is rebuilt on every tap from the current mType, so types loaded after
                 // startup still appear.
                 getleixing();
-                mOptionsPickerView1.show();
+                mTypePickerView.show();
                 break;
             case R.id.ask_question_xuanshang:
                 getjifen();
-                mOptionsPickerView.show();
+                mRewardPickerView.show();
                 break;
             case R.id.ivCommonTitleBack:
                 finish();
@@ -161,13 +161,13 @@ public class AskQuestionActivity extends BaseActivity {
     }
 
     public void getleixing() {
-        mOptionsPickerView1 = new OptionsPickerView(this);
-        mOptionsPickerView1.setPicker(mType);
-        mOptionsPickerView1.setCyclic(false);
-        mOptionsPickerView1.setCancelable(true);
+        mTypePickerView = new OptionsPickerView(this);
+        mTypePickerView.setPicker(mType);
+        mTypePickerView.setCyclic(false);
+        mTypePickerView.setCancelable(true);
         // Preselects the second entry on the wheel.
-        mOptionsPickerView1.setSelectOptions(1);
-        mOptionsPickerView1.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        mTypePickerView.setSelectOptions(1);
+        mTypePickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 askQuestionType.setText(mType.get(options1));
@@ -178,19 +178,19 @@ public class AskQuestionActivity extends BaseActivity {
     }
 
     public void getjifen() {
-        mOptionsPickerView = new OptionsPickerView(this);
+        mRewardPickerView = new OptionsPickerView(this);
         final ArrayList<String> jifen = new ArrayList<>();
         jifen.add("无悬赏");
         jifen.add("5分");
         jifen.add("10分");
         jifen.add("20分");
 
-        mOptionsPickerView.setPicker(jifen);
-        mOptionsPickerView.setCyclic(false);
-        mOptionsPickerView.setCancelable(true);
+        mRewardPickerView.setPicker(jifen);
+        mRewardPickerView.setCyclic(false);
+        mRewardPickerView.setCancelable(true);
         // Position 1 is "5分", but the label only changes once the user confirms a choice.
-        mOptionsPickerView.setSelectOptions(1);
-        mOptionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        mRewardPickerView.setSelectOptions(1);
+        mRewardPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 askQuestionXuanshang.setText(jifen.get(options1));

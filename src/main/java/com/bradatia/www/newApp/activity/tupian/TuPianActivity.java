@@ -41,7 +41,7 @@ public class TuPianActivity extends AppCompatActivity {
 
     private ArrayList<String> images = new ArrayList<>();
     private ArrayList<String> titles = new ArrayList<>();
-    private XinZiXunBean.DataBean.ImagesBean images1;
+    private XinZiXunBean.DataBean.ImagesBean imagesBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,18 +50,18 @@ public class TuPianActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // Without the extra there is nothing to show, so the screen closes at once.
-        images1 = (XinZiXunBean.DataBean.ImagesBean) getIntent().getSerializableExtra("image");
-        if (images1 != null) {
-            String picUrls = images1.getPicUrls();
+        imagesBean = (XinZiXunBean.DataBean.ImagesBean) getIntent().getSerializableExtra("image");
+        if (imagesBean != null) {
+            String picUrls = imagesBean.getPicUrls();
             // Entries are separated by "|||", and each entry is "title|url|x". Only entries with
             // exactly three parts are kept. For example, "T1|u1|a|||T2|u2|b" gives titles [T1, T2]
             // and images [u1, u2].
-            String[] split = picUrls.split("\\|\\|\\|");
-            for (int i=0;i<split.length;i++){
-                String[] split1 = split[i].split("\\|");
-                if (split1.length == 3) {
-                    images.add(split1[1]);
-                    titles.add(split1[0]);
+            String[] entries = picUrls.split("\\|\\|\\|");
+            for (int i=0;i<entries.length;i++){
+                String[] parts = entries[i].split("\\|");
+                if (parts.length == 3) {
+                    images.add(parts[1]);
+                    titles.add(parts[0]);
                 }
             }
         } else {
@@ -69,7 +69,7 @@ public class TuPianActivity extends AppCompatActivity {
             return;
         }
 
-        tvCommonTitle.setText(images1.getTitle());
+        tvCommonTitle.setText(imagesBean.getTitle());
 
         //设置banner样式
         banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
@@ -106,12 +106,12 @@ public class TuPianActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -80,13 +80,13 @@ public class NewOnLineLearnFragment extends BaseFragement {
                     // Items with play == 0 only show the no-permission dialog and never open the
                     // player.
                     if (list.get(position).getPlay()==0){
-                        AlertDialog aa=new AlertDialog(mContext, new AlertDialogCallBack() {
+                        AlertDialog noPermissionDialog=new AlertDialog(mContext, new AlertDialogCallBack() {
                             @Override
                             public void onSure() {
 
                             }
                         });
-                        aa.showCenter("你没有权限,请联系客服", "关闭");
+                        noPermissionDialog.showCenter("你没有权限,请联系客服", "关闭");
                         return;
                     }
                     // On mobile data, ask before starting playback
