@@ -51,8 +51,8 @@ public class ChengJiJieGuoActivity extends BaseActivity {
         // Binding must come after setContentView. Until it runs, myZhengShuRecycler and
         // tvCommonRight are null.
         ButterKnife.bind(this);
-        mLeftImg = (ImageView) findViewById(R.id.ivCommonTitleBack);
-        mTitle = (TextView) findViewById(R.id.tvCommonTitle);
+        mLeftImg = findViewById(R.id.ivCommonTitleBack);
+        mTitle = findViewById(R.id.tvCommonTitle);
         mLeftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,11 +93,11 @@ public class ChengJiJieGuoActivity extends BaseActivity {
             public void setString(String s) {
                 dismissProgressDialog();
                 Gson gson = new Gson();
-                MyChengJiBean myZhengShuBean = gson.fromJson(s, MyChengJiBean.class);
+                MyChengJiBean myChengJiBean = gson.fromJson(s, MyChengJiBean.class);
                 // Only status 1 touches the list. Any other status leaves the list as it was and
                 // shows no message.
-                if (myZhengShuBean.getStatus() == 1) {
-                    data = (ArrayList<MyChengJiBean.DataBean>) myZhengShuBean.getData();
+                if (myChengJiBean.getStatus() == 1) {
+                    data = (ArrayList<MyChengJiBean.DataBean>) myChengJiBean.getData();
                     //刷新
                     adapter.updateData(data);
                     // A successful reply with no rows offers a dialog whose confirm button closes

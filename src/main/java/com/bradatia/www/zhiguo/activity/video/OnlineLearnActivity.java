@@ -55,8 +55,8 @@ public class OnlineLearnActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_learn);
-        mLeft=(ImageView)findViewById(R.id.ivCommonTitleBack);
-        mTitle=(TextView)findViewById(R.id.tvCommonTitle);
+        mLeft=findViewById(R.id.ivCommonTitleBack);
+        mTitle=findViewById(R.id.tvCommonTitle);
         mTitle.setVisibility(View.VISIBLE);
         mLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,12 +64,12 @@ public class OnlineLearnActivity extends BaseActivity {
                 finish();
             }
         });
-        mListView=(RecyclerView)findViewById(R.id.online_listview);
+        mListView=findViewById(R.id.online_listview);
         // Two-column grid.
         mListView.setLayoutManager(new GridLayoutManager(mContext,2));
         mOnlineAdapter = new NewOnlineAdapter(mContext, mOnline);
         mListView.setAdapter(mOnlineAdapter);
-        materialRefreshLayout=(MaterialRefreshLayout)findViewById(R.id.materialrefreshlayout);
+        materialRefreshLayout=findViewById(R.id.materialrefreshlayout);
         materialRefreshLayout.setLoadMore(false);
         materialRefreshLayout.enableAutoRefreshLoadMore();
         mTitle.setText("我的学习");
@@ -128,7 +128,6 @@ public class OnlineLearnActivity extends BaseActivity {
                         mOnlineAdapter.notifyDataSetChanged();
                     }
                 }
-                mOnline.size();
                 // This also covers a status other than 1 and a null or empty data list, since
                 // mOnline stays empty on those paths. The user is then offered a jump to the main
                 // screen.
