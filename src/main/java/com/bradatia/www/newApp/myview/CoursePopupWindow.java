@@ -1,6 +1,7 @@
 package com.bradatia.www.newApp.myview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class CoursePopupWindow extends PopupWindow {
                 choose(position, folders.get(position));
             }
         });
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         load(0, "0");
     }
 

@@ -1,6 +1,7 @@
 package com.bradatia.www.newApp.myview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class CourseSelectPopupWindow extends PopupWindow {
                 itemListener.onItemLister(null, null);
             }
         });
-        setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+        setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
     private static CompoundButton option(CompoundButton button, ViewGroup group, String text, boolean checked) {
