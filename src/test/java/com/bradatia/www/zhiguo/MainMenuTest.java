@@ -51,7 +51,7 @@ public class MainMenuTest {
         Class<?>[] screens = {NewOnLineLearnPagerFragment.class, new_f2_secondf.class, VideoCollectFragment.class,
                 NewMyFragment.class, ZiXunOthersFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            ((RadioButton) menu.findViewById(tabs[i])).performClick();
+            menu.findViewById(tabs[i]).performClick();
             StandIn.waitFor(() -> true);
             assertEquals(screens[i], shown(menu).getClass());
             assertTrue(shown(menu).getUserVisibleHint());
@@ -62,7 +62,7 @@ public class MainMenuTest {
     public void aRecreateKeepsTheCheckedTabAndLoadsItAgain() throws Exception {
         ActivityController<MainActicityBottomMenu> controller = Robolectric.buildActivity(MainActicityBottomMenu.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        ((RadioButton) controller.get().findViewById(R.id.tab_learn)).performClick();
+        controller.get().findViewById(R.id.tab_learn).performClick();
         StandIn.waitFor(() -> true);
         MainActicityBottomMenu menu = controller.recreate().get();
         assertTrue(((RadioButton) menu.findViewById(R.id.tab_learn)).isChecked());
@@ -70,7 +70,7 @@ public class MainMenuTest {
         ViewPager pager = menu.findViewById(R.id.learn_pager);
         StandIn.waitFor(() -> pager.getAdapter() != null);
         assertEquals("质量管理", pager.getAdapter().getPageTitle(0));
-        ((RadioButton) menu.findViewById(R.id.tab_course)).performClick();
+        menu.findViewById(R.id.tab_course).performClick();
         StandIn.waitFor(() -> true);
         menu = controller.recreate().get();
         assertTrue(((RadioButton) menu.findViewById(R.id.tab_course)).isChecked());
