@@ -47,7 +47,7 @@ public class OnlineLearnActivity extends BaseActivity {
     private List<OnlineModel.DataBean> mOnline=new ArrayList<>();
     private List<CourseFragmentRecyclerBean.DataBean> recyclerDataBean = new ArrayList<>();   //RecyclerView数据
     private List<CourseFragmentTopBean.DataBean> mDataBean = new ArrayList<>();   //课程分类数据
-    private AutoLinearLayout infla;   //头布局
+    private AutoLinearLayout headerLayout;   //头布局
     private CourseTopAdapter topAdapter;   //布局的适配器
     private CourseFragmentRecyclerBean recyclerBean;   //课程DataBean
 
